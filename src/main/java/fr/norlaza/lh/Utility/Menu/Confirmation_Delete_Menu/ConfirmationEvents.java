@@ -39,7 +39,7 @@ public class ConfirmationEvents implements Listener {
         File f = AFH.getFile(joueur);
         ConfigurationSection Home = AFH.FM(joueur);
         // Counted before the title check, so this runs on every click and needs a "Home" section.
-        // The minus one gives the count after one deletion: 46 keys gives 45.
+        // The minus one gives the count after one deletion: 28 keys gives 27.
         int nombreHomes = Home.getConfigurationSection("Home").getKeys(false).size() - 1;
 
         if (e.getView().getTitle().equalsIgnoreCase(AFM.FM().getString("ConfirmationHome"))) {
@@ -63,9 +63,9 @@ public class ConfirmationEvents implements Listener {
 
                 joueur.sendMessage(AFM.FM().getString("HomeDel").replace("<HomeName>", NameHome.get(joueur.getUniqueId())));
                 // Steps back one page when the stored page is past the last one, or when the
-                // remaining count is a multiple of 45. For example, 45 remaining on page 1 gives
-                // 45 % 45 == 0, so the page becomes 0.
-                if ((nombreHomes / 45 < ListeHome.Page.get(joueur.getUniqueId())) || (nombreHomes % 45 == 0)) {
+                // remaining count is a multiple of 27. For example, 27 remaining on page 1 gives
+                // 27 % 27 == 0, so the page becomes 0.
+                if ((nombreHomes / 27 < ListeHome.Page.get(joueur.getUniqueId())) || (nombreHomes % 27 == 0)) {
                     // Page 0 is never decremented.
                     if (ListeHome.Page.get(joueur.getUniqueId()) != 0) {
                         int Page = ListeHome.Page.get(joueur.getUniqueId());
@@ -87,7 +87,7 @@ public class ConfirmationEvents implements Listener {
                 // With an empty "Home" section, a click on cancel does nothing.
                 if ( Home.getConfigurationSection("Home").getKeys(false).size() == 0) {return;}
                 if (e.getCurrentItem().getItemMeta().getDisplayName().contains(AFM.FM().getString("Annulation").replace("<HomeName>", NameHome.get(joueur.getUniqueId()))) && (Home.getConfigurationSection("Home").getKeys(false).size() != 0)) {
-                    if ((nombreHomes / 45 >= ListeHome.Page.get(joueur.getUniqueId())) && (nombreHomes % 45 != 0)) {
+                    if ((nombreHomes / 27 >= ListeHome.Page.get(joueur.getUniqueId())) && (nombreHomes % 27 != 0)) {
                         if (Home.getConfigurationSection("Home").getKeys(false).size() == 1) {
                             joueur.openInventory(LH.Home(joueur));
                         } else if (Home.getConfigurationSection("Home").getKeys(false).size() != 1) {
