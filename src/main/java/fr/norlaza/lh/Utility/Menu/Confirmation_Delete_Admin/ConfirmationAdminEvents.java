@@ -40,12 +40,12 @@ public class ConfirmationAdminEvents implements Listener {
         // is handled here.
         if (e.getView().getTitle().equalsIgnoreCase(AFM.FM().getString("ConfirmationHomeAdmin"))) {
             Player p = (Player) e.getWhoClicked();
-            OfflinePlayer target=Bukkit.getPlayer(AdminHome.Target.get(p.getUniqueId()));
+            OfflinePlayer target=Bukkit.getServer().getOfflinePlayer(AdminHome.Target.get(p.getUniqueId()));
             FileConfiguration data = AFH.FM(target);
             File fichier = AFH.getFile(target);
             ConfigurationSection section=AFH.FM(target);
-            // MaxHome is counted before any deletion. For example, 91 keys give MaxHome 90, so
-            // 90/45 = 2 and 90%45 = 0.
+            // MaxHome is counted before any deletion. For example, 55 keys give MaxHome 54, so
+            // 54/27 = 2 and 54%27 = 0.
             int MaxHome= section.getConfigurationSection("Home").getKeys(false).size()-1;
 
             // The click is cancelled before the null check, so items are never moved out of this
@@ -77,7 +77,7 @@ public class ConfirmationAdminEvents implements Listener {
                     }
 
                     // Step back one page when the current page no longer has any home
-                    if ((MaxHome/45 < ListeHomeAdmin.Page.get(p.getUniqueId()) || MaxHome%45==0) && ListeHomeAdmin.Page.get(p.getUniqueId()) != 0) {
+                    if ((MaxHome/27 < ListeHomeAdmin.Page.get(p.getUniqueId()) || MaxHome%27==0) && ListeHomeAdmin.Page.get(p.getUniqueId()) != 0) {
                         ListeHomeAdmin.Page.put(p.getUniqueId(), ListeHomeAdmin.Page.get(p.getUniqueId()) - 1);
                     }
                     // A single remaining key counts as no homes left, matching the minus one in
@@ -99,7 +99,7 @@ public class ConfirmationAdminEvents implements Listener {
             }
                 if (e.getCurrentItem().getItemMeta().getDisplayName().contains(AFM.FM().getString("AnnulationAdmin").replace("<target>", target.getName()).replace("<HomeName>",NameHomeAdmin.get(p.getUniqueId()))) && section.getConfigurationSection("Home").getKeys(false).size()!=0) {
                     // The current page still holds homes, so the list is reopened at that page.
-                    if (MaxHome/45 >= ListeHomeAdmin.Page.get(p.getUniqueId()) && MaxHome%45!=0) {
+                    if (MaxHome/27 >= ListeHomeAdmin.Page.get(p.getUniqueId()) && MaxHome%27!=0) {
                     if (section.getConfigurationSection("Home").getKeys(false).size()==1){
                         p.openInventory(LH.Home(p, target));
                     }else if (section.getConfigurationSection("Home").getKeys(false).size()!=1){

@@ -45,8 +45,8 @@ public class ListeHomeAdmin {
         File f = AFH.getFile(target);
         ConfigurationSection Home = AFH.FM(target);
         int i;
-        // Index of the first home key for this page. Page 2 starts at key 90.
-        i = Page * 45;
+        // Index of the first home key for this page. Page 2 starts at key 54.
+        i = Page * 27;
         int isNull = 0;
         CheckFichierPlugin.CheckNull(target);
         Inventory Home1 = Bukkit.createInventory(null, 36, AFM.FM().getString("ListeHomeAdmin").replace("<target>", target.getName()));
@@ -97,7 +97,7 @@ public class ListeHomeAdmin {
             if (Home.getConfigurationSection("Home").getKeys(false).size() != 0) {
 
                 // Stops at the last key or after 27 homes, whichever comes first.
-                for (; i < Home.getConfigurationSection("Home").getKeys(false).size() && i - Page * 45 < 27; i++) {
+                for (; i < Home.getConfigurationSection("Home").getKeys(false).size() && i - Page * 27 < 27; i++) {
                     // Keys are re-read on every pass, so indexing relies on their order staying
                     // the same between calls.
                     String NameHome = Home.getConfigurationSection("Home").getKeys(false).toArray()[i].toString();
@@ -107,7 +107,7 @@ public class ListeHomeAdmin {
                     MetaEarth.setLore(AFM.FM().getStringList("LoreMonde"));
                     Earth.setItemMeta(MetaEarth);
                     // Page-relative slot, always 0–26 here.
-                    Home1.setItem(i - Page * 45, Earth);
+                    Home1.setItem(i - Page * 27, Earth);
                 }
 
             } else {
