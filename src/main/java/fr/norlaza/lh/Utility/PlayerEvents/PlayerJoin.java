@@ -24,6 +24,8 @@ public class PlayerJoin implements Listener {
 	public void Join(PlayerJoinEvent event) {
 		Player player = event.getPlayer();
 		File file = AFH.getFile(player);
+		// CheckLoc runs before Create, while a new player's file is still absent.
+		CheckFichierPlugin.RunCheck(player);
 		// A missing home file means the player has no plugin files yet.
 		if (!file.exists()) {
 			CheckFichierPlugin.Create(player);
