@@ -1,6 +1,6 @@
 package fr.norlaza.lifehome.Commandes;
 
-import fr.norlaza.lifehome.Main;
+import fr.norlaza.lh.Main;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;

@@ -1,8 +1,8 @@
 package fr.norlaza.lifehome.Commandes;
 
-import fr.norlaza.lifehome.ActionBar.AB;
+import fr.norlaza.lh.Utility.MultiVersion.ActonBar;
 import fr.norlaza.lifehome.Fichier.AccesFichierHome;
-import fr.norlaza.lifehome.Main;
+import fr.norlaza.lh.Main;
 import fr.norlaza.lifehome.Message.Englais;
 import fr.norlaza.lifehome.Message.Francais;
 import fr.norlaza.lifehome.Sound.ListeSound;
@@ -106,8 +106,8 @@ public class Home implements CommandExecutor{
 												//les remaining seront du décompte (5,4,3,2,1) et auront une particule à chaque décompte.
 												player.playEffect(player.getLocation(), Effect.ENDER_SIGNAL, 100);
 												
-												if(Main.getInstance().getConfig().getString("Langue").contains("FR")) { AB.sendActionText(player, MF.TP(remaining).get(1)); }
-												if(Main.getInstance().getConfig().getString("Langue").contains("EN")) { AB.sendActionText(player, ME.TP(remaining).get(1)); }
+												if(Main.getInstance().getConfig().getString("Langue").contains("FR")) { ActonBar.ActionBar(player, MF.TP(remaining).get(1)); }
+												if(Main.getInstance().getConfig().getString("Langue").contains("EN")) { ActonBar.ActionBar(player, ME.TP(remaining).get(1)); }
 										    }
 											else {
 											  player.spawnParticle(Particle.REVERSE_PORTAL, player.getLocation(), 100);
@@ -140,8 +140,8 @@ public class Home implements CommandExecutor{
 											if (Bukkit.getServer().getVersion().contains("1.8")) {
 												player.playEffect(player.getLocation(), Effect.SMOKE , 1);
 												
-												if(Main.getInstance().getConfig().getString("Langue").contains("FR")) { AB.sendActionText(player, MF.TP(remaining).get(2)); }
-												if(Main.getInstance().getConfig().getString("Langue").contains("EN")) { AB.sendActionText(player, ME.TP(remaining).get(2)); }
+												if(Main.getInstance().getConfig().getString("Langue").contains("FR")) { ActonBar.ActionBar(player, MF.TP(remaining).get(2)); }
+												if(Main.getInstance().getConfig().getString("Langue").contains("EN")) { ActonBar.ActionBar(player, ME.TP(remaining).get(2)); }
 										    }
 											else {
 											    player.spawnParticle(Particle.SMOKE_LARGE, (player.getLocation()), 100);

@@ -1,6 +1,6 @@
 package fr.norlaza.lifehome.Events;
 
-import fr.norlaza.lifehome.Main;
+import fr.norlaza.lh.Main;
 import fr.norlaza.lifehome.Message.Englais;
 import fr.norlaza.lifehome.Message.Francais;
 

@@ -1,6 +1,6 @@
 package fr.norlaza.lifehome.Fichier;
 
-import fr.norlaza.lifehome.Main;
+import fr.norlaza.lh.Main;
 
 import java.io.File;
 import java.io.IOException;

@@ -2,7 +2,7 @@ package fr.norlaza.lifehome.Manage;
 
 import fr.norlaza.lifehome.Commandes.Admin;
 import fr.norlaza.lifehome.Commandes.Home;
-import fr.norlaza.lifehome.Main;
+import fr.norlaza.lh.Main;
 
 public class ListenerCommandes {
 	/**

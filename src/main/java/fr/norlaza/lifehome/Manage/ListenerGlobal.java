@@ -1,7 +1,7 @@
 package fr.norlaza.lifehome.Manage;
 
 import fr.norlaza.lifehome.Events.PlayerMove;
-import fr.norlaza.lifehome.Main;
+import fr.norlaza.lh.Main;
 
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.PluginManager;

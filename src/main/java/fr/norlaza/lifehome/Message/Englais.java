@@ -1,7 +1,7 @@
 package fr.norlaza.lifehome.Message;
 
 import fr.norlaza.lifehome.Commandes.Home;
-import fr.norlaza.lifehome.Main;
+import fr.norlaza.lh.Main;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package fr.norlaza.lifehome.Sound;
 
-import fr.norlaza.lifehome.Main;
+import fr.norlaza.lh.Main;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Sound;

@@ -1,8 +1,9 @@
-package fr.norlaza.lifehome;
+package fr.norlaza.lh;
 
-import fr.norlaza.lifehome.Fichier.CreationFichierArene;
-import fr.norlaza.lifehome.Manage.ListenerCommandes;
-import fr.norlaza.lifehome.Manage.ListenerGlobal;
+import fr.norlaza.lh.Utility.BStats.BStatsCheck;
+import fr.norlaza.lh.Utility.Fichier.CheckFichierPlugin;
+import fr.norlaza.lh.Utility.Manage.ListenerCommandes;
+import fr.norlaza.lh.Utility.Manage.ListenerGlobal;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +17,6 @@ import org.bukkit.plugin.java.JavaPlugin;
  * Main plugin class; other classes reach the running instance through getInstance().
  */
 public class Main extends JavaPlugin {
-	CreationFichierArene CFH = new CreationFichierArene();
 	
 
 	/**
@@ -45,8 +45,11 @@ public class Main extends JavaPlugin {
         
         //Methode création fichier Home
 		for(Player player : Bukkit.getOnlinePlayers()) {
-			CFH.Create(player);
+			CheckFichierPlugin.RunCheck(player);
 		}
+		
+		//Lancer bStats
+		BStatsCheck.Check();
 	
         System.out.println("[Life-Home] Plugin allumer");
 		super.onEnable();

@@ -1,0 +1,6 @@
+// Stand-in, not Bukkit: the effects the plug-in names.
+package org.bukkit;
+
+public enum Effect {
+    ENDER_SIGNAL, SMOKE
+}

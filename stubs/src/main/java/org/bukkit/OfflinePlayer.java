@@ -1,0 +1,10 @@
+// Stand-in, not Bukkit: a player known by name, online or not.
+package org.bukkit;
+
+import java.util.UUID;
+
+public interface OfflinePlayer {
+    String getName();
+
+    UUID getUniqueId();
+}

@@ -1,0 +1,31 @@
+// Stand-in, not Bukkit: one block of a stand-in world (stubs/).
+package org.bukkit.block;
+
+import org.bukkit.Material;
+import org.bukkit.World;
+
+public class Block {
+    private final World world;
+    private final int x;
+    private final int y;
+    private final int z;
+
+    public Block(World world, int x, int y, int z) {
+        this.world = world;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public Material getType() {
+        return world.getType(x, y, z);
+    }
+
+    public void setType(Material type) {
+        world.setType(x, y, z, type);
+    }
+
+    public Block getRelative(BlockFace face) {
+        return new Block(world, x + face.modX, y + face.modY, z + face.modZ);
+    }
+}
