@@ -121,11 +121,7 @@ public class AdminHomeTest extends ServeurDeTest {
         assertTrue(sortie().contains(message("NothingHomeAdmin", "bob", "")));
         assertTrue(sortie().contains(message("PlayerNotFile", "personne", "")));
 
-        String[] noms = new String[30];
-        for (int i = 0; i < 30; i++) {
-            noms[i] = "h" + (i + 1);
-        }
-        ecrireHomes(carl, new Location(admin.getWorld(), 9.5, 64, 9.5), noms);
+        ecrireHomes(carl, new Location(admin.getWorld(), 9.5, 64, 9.5), noms(30));
         console("admin /ahome list carl");
         String menu = menu("admin");
         assertTrue(menu.startsWith("[admin] menu: \"" + message("ListeHomeAdmin", "carl", "") + "\""));

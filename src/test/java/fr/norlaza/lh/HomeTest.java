@@ -220,12 +220,4 @@ public class HomeTest extends ServeurDeTest {
         assertNull(homes(bob).getString("Home.seul"));
         assertTrue(sortie().endsWith("[bob] menu: closed\n[bob] chat: " + message("NothingHome") + "\n"));
     }
-
-    private static String[] noms(int nombre) {
-        String[] noms = new String[nombre];
-        for (int i = 0; i < nombre; i++) {
-            noms[i] = "h" + (i + 1);
-        }
-        return noms;
-    }
 }

@@ -128,4 +128,13 @@ public abstract class ServeurDeTest {
         config.save(fichier);
         serveur.runOnMain(Main.getInstance()::reloadConfig);
     }
+
+    /** h1, h2, ... : autant de noms de homes. */
+    protected static String[] noms(int nombre) {
+        String[] noms = new String[nombre];
+        for (int i = 0; i < nombre; i++) {
+            noms[i] = "h" + (i + 1);
+        }
+        return noms;
+    }
 }
