@@ -1,6 +1,5 @@
 package fr.norlaza.lh;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -63,10 +62,7 @@ public class AdminHomeTest extends ServeurDeTest {
         console("move admin 7.5 64 8.5", "admin /ahome set bob maison", "admin /ahome set carl maison",
                 "admin /ahome set bob maison", "admin /ahome set bob autre", "admin /ahome set personne maison");
         for (OfflinePlayer cible : new OfflinePlayer[] {bob, carl}) {
-            FileConfiguration fichier = homes(cible);
-            assertEquals("world", fichier.getString("Home.maison.Monde"));
-            assertEquals(7.5, fichier.getDouble("Home.maison.x"), 0);
-            assertEquals(8.5, fichier.getDouble("Home.maison.z"), 0);
+            verifierHome(cible, "maison", 7.5, 64, 8.5);
             assertTrue(sortie().contains(message("HomeSetAdmin", cible.getName(), "maison").replace("<World>", "world")
                     .replace("<x>", "7.5").replace("<y>", "64.0").replace("<z>", "8.5")));
         }
@@ -100,13 +96,8 @@ public class AdminHomeTest extends ServeurDeTest {
         console("admin /ahome rename bob maison ici", "admin /ahome rename carl maison ici", "admin /ahome rename bob ici autre",
                 "admin /ahome rename bob rien x", "admin /ahome rename personne a b");
         for (OfflinePlayer cible : new OfflinePlayer[] {bob, carl}) {
-            FileConfiguration fichier = homes(cible);
-            assertNull(fichier.getString("Home.maison"));
-            assertEquals("world", fichier.getString("Home.ici.Monde"));
-            assertEquals(3.5, fichier.getDouble("Home.ici.x"), 0);
-            assertEquals(65, fichier.getDouble("Home.ici.y"), 0);
-            assertEquals(4.5, fichier.getDouble("Home.ici.z"), 0);
-            assertTrue(fichier.isSet("Home.ici.yaw") && fichier.isSet("Home.ici.pitch"));
+            assertNull(homes(cible).getString("Home.maison"));
+            verifierHome(cible, "ici", 3.5, 65, 4.5);
         }
         String sortie = sortie();
         assertTrue(sortie.contains(message("RenameHomeAdmin", "carl", "").replace("<lastename>", "maison").replace("<newname>", "ici")));

@@ -60,13 +60,8 @@ public class HomeTest extends ServeurDeTest {
         CraftPlayer alice = rejoindre("alice", false);
         config("MaxHome", 2);
         console("move alice 10.5 64 -3.5", "alice /home set base", "alice /home set base", "alice /home set deux", "alice /home set trois");
-        FileConfiguration fichier = homes(alice);
-        assertEquals("world", fichier.getString("Home.base.Monde"));
-        assertEquals(10.5, fichier.getDouble("Home.base.x"), 0);
-        assertEquals(64, fichier.getDouble("Home.base.y"), 0);
-        assertEquals(-3.5, fichier.getDouble("Home.base.z"), 0);
-        assertTrue(fichier.isSet("Home.base.yaw") && fichier.isSet("Home.base.pitch"));
-        assertNull(fichier.getString("Home.trois"));
+        verifierHome(alice, "base", 10.5, 64, -3.5);
+        assertNull(homes(alice).getString("Home.trois"));
         String sortie = sortie();
         assertTrue(sortie.contains(message("HomeSet").replace("<HomeName>", "base").replace("<World>", "world")
                 .replace("<x>", "10.5").replace("<y>", "64.0").replace("<z>", "-3.5")));
@@ -147,13 +142,8 @@ public class HomeTest extends ServeurDeTest {
         CraftPlayer alice = rejoindre("alice", false);
         console("move alice 3.5 64 4.5", "alice /home set base", "alice /home set autre", "alice /home rename base maison",
                 "alice /home rename maison autre", "alice /home rename base ici");
-        FileConfiguration fichier = homes(alice);
-        assertNull(fichier.getString("Home.base"));
-        assertEquals("world", fichier.getString("Home.maison.Monde"));
-        assertEquals(3.5, fichier.getDouble("Home.maison.x"), 0);
-        assertEquals(64, fichier.getDouble("Home.maison.y"), 0);
-        assertEquals(4.5, fichier.getDouble("Home.maison.z"), 0);
-        assertTrue(fichier.isSet("Home.maison.yaw") && fichier.isSet("Home.maison.pitch"));
+        assertNull(homes(alice).getString("Home.base"));
+        verifierHome(alice, "maison", 3.5, 64, 4.5);
         String sortie = sortie();
         assertTrue(sortie.contains(message("RenameHome").replace("<lastename>", "base").replace("<newname>", "maison")));
         assertTrue(sortie.contains(message("HomeExist").replace("<HomeName>", "autre")));

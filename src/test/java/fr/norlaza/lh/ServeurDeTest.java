@@ -1,5 +1,7 @@
 package fr.norlaza.lh;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import fr.norlaza.lh.Utility.Fichier.Accue9FichierMessage;
@@ -104,6 +106,16 @@ public abstract class ServeurDeTest {
 
     protected FileConfiguration homes(OfflinePlayer joueur) {
         return YamlConfiguration.loadConfiguration(new File(dossierPlugin(), "Home/" + joueur.getUniqueId() + ".yml"));
+    }
+
+    /** Le home est enregistré dans le monde, au point donné, avec son yaw et son pitch. */
+    protected void verifierHome(OfflinePlayer joueur, String nom, double x, double y, double z) {
+        FileConfiguration fichier = homes(joueur);
+        assertEquals("world", fichier.getString("Home." + nom + ".Monde"));
+        assertEquals(x, fichier.getDouble("Home." + nom + ".x"), 0);
+        assertEquals(y, fichier.getDouble("Home." + nom + ".y"), 0);
+        assertEquals(z, fichier.getDouble("Home." + nom + ".z"), 0);
+        assertTrue(fichier.isSet("Home." + nom + ".yaw") && fichier.isSet("Home." + nom + ".pitch"));
     }
 
     /** Écrit des homes dans le fichier du joueur, au point donné. */
