@@ -87,6 +87,22 @@ public class HomeTest extends ServeurDeTest {
     }
 
     @Test
+    public void unTickEnRetardApresZeroTeleporteQuandMeme() throws Exception {
+        rejoindre("alice", false);
+        console("alice /home set base", "move alice 20 64 20", "alice /home base", "wait 3.5");
+        // Le fil principal est retenu de 3,5 s à 6,1 s : le tick suivant voit un temps restant sous 0.
+        serveur.getScheduler().runTask(Main.getInstance(), () -> {
+            try {
+                Thread.sleep(2600);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        attendre("[alice] action bar: " + message("TeleportationOk"), 5);
+        attendre("[alice] teleport: world 0.5 64.0 0.5", 1);
+    }
+
+    @Test
     public void bougerAnnuleLaTeleportation() throws Exception {
         CraftPlayer alice = rejoindre("alice", false);
         console("alice /home set base", "move alice 20 64 20", "alice /home base");

@@ -118,7 +118,7 @@ public class Home
                                         // Remaining whole seconds, with both times truncated to
                                         // seconds before subtracting. For example, a start of
                                         // 12,400 ms gives 12 + 5 − 12 = 5 on the first tick and 0
-                                        // once the clock reaches 17,000 ms.
+                                        // once the clock reaches 17,000 ms, or less on a late tick.
                                         long timeleft = (Main.getInstance().CooldownTp.get(player.getUniqueId()).longValue() / 1000L + Seconds - System.currentTimeMillis() / 1000L);
                                         // The task starts with no delay, so the first run normally
                                         // sees 5 and only tells the player to wait.
@@ -128,7 +128,7 @@ public class Home
                                             return;
                                         }
 
-                                        if (timeleft != 0L) {
+                                        if (timeleft > 0L) {
 
                                             // Server versions whose version string contains "1.8"
                                             // use ActonBar instead of the Spigot action bar API.
@@ -210,7 +210,7 @@ public class Home
                                             }
                                         }
 
-                                        if (timeleft == 0L) {
+                                        if (timeleft <= 0L) {
 
                                             if (Bukkit.getServer().getVersion().contains("1.8")) {
                                                 ActonBar.ActionBar(player, AFM.FM().getString("TeleportationOk"));
