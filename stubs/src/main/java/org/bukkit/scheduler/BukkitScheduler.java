@@ -6,6 +6,8 @@ import org.bukkit.plugin.Plugin;
 public interface BukkitScheduler {
     int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
 
+    int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay);
+
     BukkitTask runTask(Plugin plugin, Runnable task);
 
     BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task);

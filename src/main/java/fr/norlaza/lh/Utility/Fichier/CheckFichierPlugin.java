@@ -16,15 +16,15 @@ public class CheckFichierPlugin {
 	static Accue9FichierHome AFH = new Accue9FichierHome();
 
 	public static void RunCheck(Player player){
-		// The repeating task first runs after 20 ticks. CreateConfig and CheckLoc run right away,
+		// The task runs once, after 20 ticks. CreateConfig and CheckLoc run right away,
 		// before any Create, so CheckLoc only acts on a home file that already exists.
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
+		Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable() {
 			@Override
 			public void run() {
 				CheckNull(player);
 				Create(player);
 			}
-		},20, 0);
+		},20);
 		CreateConfig();
 		CheckLoc(player);
 	}

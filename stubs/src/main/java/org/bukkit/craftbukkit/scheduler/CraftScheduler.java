@@ -48,6 +48,11 @@ public class CraftScheduler implements BukkitScheduler {
     }
 
     @Override
+    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
+        return add(task, delay, -1).id;
+    }
+
+    @Override
     public BukkitTask runTask(Plugin plugin, Runnable task) {
         return add(task, 0, -1);
     }
