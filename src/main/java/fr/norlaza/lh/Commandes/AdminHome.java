@@ -102,6 +102,8 @@ public class AdminHome implements CommandExecutor {
                     // With three or more arguments, args[1] is the target's name and args[2] is
                     // the home name. Rename also reads args[3] as the new name.
                     OfflinePlayer Target = Bukkit.getServer().getOfflinePlayer(args[1]);
+                    // An existing file without a Home section gets one before it is read below.
+                    CheckFichierPlugin.CheckNull(Target);
                     FileConfiguration FichierHome = AFH.FM(Target);
                     // Writes go through FichierHome, while FileHome is only read for home counts.
                     ConfigurationSection FileHome = AFH.FM(Target);
@@ -132,10 +134,10 @@ public class AdminHome implements CommandExecutor {
 
                         if(Home.exists()) {
                             if (FichierHome.getString("Home." + args[2]) == null) {
-                                // The new home is refused only when the current count equals
+                                // The new home is refused once the current count reaches
                                 // MaxHome from the main config. This line needs a Home section to
                                 // exist in the target's file.
-                                if (FileHome.getConfigurationSection("Home").getKeys(false).size() != Main.getInstance().getConfig().getInt("MaxHome")) {
+                                if (FileHome.getConfigurationSection("Home").getKeys(false).size() < Main.getInstance().getConfig().getInt("MaxHome")) {
                                     // The home is saved at the admin's own current position, not
                                     // the target's. It uses the same Monde/x/y/z/yaw/pitch layout
                                     // that rename copies.
@@ -168,7 +170,9 @@ public class AdminHome implements CommandExecutor {
                             p.sendMessage(AFM.FM().getString("PlayerNotFile").replace("<target>", Target.getName()));
                         }
                     }
-                    if(args[0].equalsIgnoreCase("rename")){
+                    if(args[0].equalsIgnoreCase("rename") && args.length == 3){
+                        p.sendMessage(AFM.FM().getString("InfoRenameHomeAdmin"));
+                    } else if(args[0].equalsIgnoreCase("rename")){
                         if(Home.exists()) {
                             if(FichierHome.getString("Home."+ args[2]) != null) {
                                 // The new name must be free; otherwise the reply names the new
@@ -208,13 +212,13 @@ public class AdminHome implements CommandExecutor {
                         }
                     }
                 }
-
+                return true;
             }
 
         }
 
-        // Every path ends here with false, including successful ones. Bukkit takes false as a
-        // failed command and may then send the usage text from plugin.yml.
+        // Console senders and players without the permission end here with false. Bukkit takes
+        // false as a failed command and may then send the usage text from plugin.yml.
         return false;
     }
 }
