@@ -92,6 +92,11 @@ public class Home
                                 return false;
                             }
 
+                            // A countdown already running for this player is stopped, so only
+                            // the new one goes on.
+                            if (Main.getInstance().IdTask.containsKey(player.getUniqueId())) {
+                                Bukkit.getScheduler().cancelTask(Main.getInstance().IdTask.get(player.getUniqueId()).intValue());
+                            }
                             // The start time is recorded before scheduling, because every tick
                             // derives the remaining time from it.
                             Main.getInstance().CooldownTp.put(player.getUniqueId(), Long.valueOf(System.currentTimeMillis()));
@@ -106,10 +111,10 @@ public class Home
                                     double x2 = AFH.FM(player).getDouble("Home." + args[0] + ".x");
                                     double y2 = AFH.FM(player).getDouble("Home." + args[0] + ".y");
                                     double z2 = AFH.FM(player).getDouble("Home." + args[0] + ".z");
-                                    // Yaw and pitch are saved as floats but read back as int, so a
-                                    // saved yaw of 37.8 becomes 37.
-                                    float yaw = AFH.FM(player).getInt("Home." + args[0] + ".yaw");
-                                    float pitch = AFH.FM(player).getInt("Home." + args[0] + ".pitch");
+                                    // Yaw and pitch are saved as floats and read back whole, so a
+                                    // saved yaw of 37.8 stays 37.8.
+                                    float yaw = (float) AFH.FM(player).getDouble("Home." + args[0] + ".yaw");
+                                    float pitch = (float) AFH.FM(player).getDouble("Home." + args[0] + ".pitch");
                                     Location location2 = new Location(World2, x2, y2, z2, yaw, pitch);
                                     // Removing the CooldownTp entry ends the countdown logic, but
                                     // the task only stops when cancelled through its id in IdTask.
@@ -240,9 +245,8 @@ public class Home
                             // The name must not exist yet. Setting a home never overwrites one.
                             if (AFH.FM(player).getString("Home." + args[1]) == null) {
 
-                                // A new home is refused only when the count equals MaxHome
-                                // exactly.
-                                if (section.getConfigurationSection("Home").getKeys(false).size() != Main.getInstance().getConfig().getInt("MaxHome")) {
+                                // A new home is refused once the count reaches MaxHome.
+                                if (section.getConfigurationSection("Home").getKeys(false).size() < Main.getInstance().getConfig().getInt("MaxHome")) {
 
                                     config.set("Home." + args[1] + ".Monde", player.getWorld().getName());
                                     config.set("Home." + args[1] + ".x", Double.valueOf(player.getLocation().getX()));
@@ -324,13 +328,14 @@ public class Home
                             player.sendMessage(this.AFM.FM().getString("HomeNoExist").replace("<HomeName>", args[1]));
                         }
                     }
+                    return true;
                 } else {
                     player.sendMessage(this.AFM.FM().getString("Permission"));
                 }
             }
         }
-        // Every path returns false, which Bukkit takes as a usage error, so it also sends the
-        // command's usage text if one is defined.
+        // Console senders and players without the permission end here with false, which Bukkit
+        // takes as a usage error, so it also sends the command's usage text if one is defined.
         return false;
     }
 }
