@@ -28,6 +28,11 @@ public class InventoryClickEvent extends Event {
         return slot;
     }
 
+    /** Clicks are made in the menu only, which comes first in the view's raw slots. */
+    public int getRawSlot() {
+        return slot;
+    }
+
     public ItemStack getCurrentItem() {
         return view.getTopInventory().getItem(slot);
     }

@@ -77,7 +77,7 @@ public class ConfirmationAdminEvents implements Listener {
                     }
 
                     // Step back one page when the current page no longer has any home
-                    if ((MaxHome/27 < ListeHomeAdmin.Page.get(p.getUniqueId()) || MaxHome%27==0) && ListeHomeAdmin.Page.get(p.getUniqueId()) != 0) {
+                    if ((MaxHome/27 < ListeHomeAdmin.Page.get(p.getUniqueId()) || MaxHome%27==0 && MaxHome/27 == ListeHomeAdmin.Page.get(p.getUniqueId())) && ListeHomeAdmin.Page.get(p.getUniqueId()) != 0) {
                         ListeHomeAdmin.Page.put(p.getUniqueId(), ListeHomeAdmin.Page.get(p.getUniqueId()) - 1);
                     }
                     // A single remaining key counts as no homes left, matching the minus one in
@@ -98,8 +98,9 @@ public class ConfirmationAdminEvents implements Listener {
                 return;
             }
                 if (e.getCurrentItem().getItemMeta().getDisplayName().contains(AFM.FM().getString("AnnulationAdmin").replace("<target>", target.getName()).replace("<HomeName>",NameHomeAdmin.get(p.getUniqueId()))) && section.getConfigurationSection("Home").getKeys(false).size()!=0) {
-                    // The current page still holds homes, so the list is reopened at that page.
-                    if (MaxHome/27 >= ListeHomeAdmin.Page.get(p.getUniqueId()) && MaxHome%27!=0) {
+                    // Nothing is deleted, so the current page still holds homes while MaxHome
+                    // reaches it, and the list is reopened at that page.
+                    if (MaxHome/27 >= ListeHomeAdmin.Page.get(p.getUniqueId())) {
                     if (section.getConfigurationSection("Home").getKeys(false).size()==1){
                         p.openInventory(LH.Home(p, target));
                     }else if (section.getConfigurationSection("Home").getKeys(false).size()!=1){

@@ -63,9 +63,9 @@ public class ConfirmationEvents implements Listener {
 
                 joueur.sendMessage(AFM.FM().getString("HomeDel").replace("<HomeName>", NameHome.get(joueur.getUniqueId())));
                 // Steps back one page when the stored page is past the last one, or when the
-                // remaining count is a multiple of 27. For example, 27 remaining on page 1 gives
-                // 27 % 27 == 0, so the page becomes 0.
-                if ((nombreHomes / 27 < ListeHome.Page.get(joueur.getUniqueId())) || (nombreHomes % 27 == 0)) {
+                // remaining count exactly fills the pages before it. For example, 27 remaining on
+                // page 1 gives 27 % 27 == 0 and 27 / 27 == 1, so the page becomes 0; 54 stay on page 1.
+                if ((nombreHomes / 27 < ListeHome.Page.get(joueur.getUniqueId())) || (nombreHomes % 27 == 0 && nombreHomes / 27 == ListeHome.Page.get(joueur.getUniqueId()))) {
                     // Page 0 is never decremented.
                     if (ListeHome.Page.get(joueur.getUniqueId()) != 0) {
                         int Page = ListeHome.Page.get(joueur.getUniqueId());
@@ -87,7 +87,8 @@ public class ConfirmationEvents implements Listener {
                 // With an empty "Home" section, a click on cancel does nothing.
                 if ( Home.getConfigurationSection("Home").getKeys(false).size() == 0) {return;}
                 if (e.getCurrentItem().getItemMeta().getDisplayName().contains(AFM.FM().getString("Annulation").replace("<HomeName>", NameHome.get(joueur.getUniqueId()))) && (Home.getConfigurationSection("Home").getKeys(false).size() != 0)) {
-                    if ((nombreHomes / 27 >= ListeHome.Page.get(joueur.getUniqueId())) && (nombreHomes % 27 != 0)) {
+                    // Nothing is deleted, so the page still holds homes while the count reaches it.
+                    if (nombreHomes / 27 >= ListeHome.Page.get(joueur.getUniqueId())) {
                         if (Home.getConfigurationSection("Home").getKeys(false).size() == 1) {
                             joueur.openInventory(LH.Home(joueur));
                         } else if (Home.getConfigurationSection("Home").getKeys(false).size() != 1) {

@@ -53,8 +53,8 @@ public class ListeHomeAdminEvents implements Listener {
                 // Cancelled so no item can be moved out of the menu.
                 event.setCancelled(true);
 
-                // Slots 0–26 hold homes, and only items of type Item.item().get(0) count.
-                if (event.getSlot() >= 0 && event.getSlot() <= 26 && event.getCurrentItem().getType() == Item.item().get(0)) {
+                // Slots 0–26 of the menu hold homes, and only items of type Item.item().get(0) count.
+                if (event.getRawSlot() >= 0 && event.getRawSlot() <= 26 && event.getCurrentItem().getType() == Item.item().get(0)) {
                     // Strip the §6 colour code so the name matches its key under "Home".
                     String HomeName = event.getCurrentItem().getItemMeta().getDisplayName().replace("§6", "");
 
@@ -79,10 +79,10 @@ public class ListeHomeAdminEvents implements Listener {
                                 double x = home.getDouble("Home." + HomeName + ".x");
                                 double y = home.getDouble("Home." + HomeName + ".y");
                                 double z = home.getDouble("Home." + HomeName + ".z");
-                                // Read with getInt, so fractional angles are truncated: a stored
-                                // yaw of 45.7 gives 45.
-                                float yaw = home.getInt("Home." + HomeName + ".yaw");
-                                float pitch = home.getInt("Home." + HomeName + ".pitch");
+                                // Read with getDouble, so fractional angles are kept: a stored
+                                // yaw of 45.7 gives 45.7.
+                                float yaw = (float) home.getDouble("Home." + HomeName + ".yaw");
+                                float pitch = (float) home.getDouble("Home." + HomeName + ".pitch");
 
                                 Location loc = new Location(world, x, y, z, yaw, pitch);
                                 player.teleport(loc);
@@ -96,19 +96,19 @@ public class ListeHomeAdminEvents implements Listener {
                     }
                 }
 
-                if (event.getSlot() == 32 && event.getCurrentItem().getType() == Item.item().get(0)) {
+                if (event.getRawSlot() == 32 && event.getCurrentItem().getType() == Item.item().get(0)) {
                     // Slot 32 moves forward, slot 30 moves back, and slot 34 reloads the current
                     // page.
                     ListeHomeAdmin.Page.put(player.getUniqueId(), ListeHomeAdmin.Page.get(player.getUniqueId()) + 1);
                     player.openInventory(LH.Home(player, ListeHomeAdmin.Page.get(player.getUniqueId()), Target));
                 }
 
-                if (event.getSlot() == 30 && event.getCurrentItem().getType() == Item.item().get(0)) {
+                if (event.getRawSlot() == 30 && event.getCurrentItem().getType() == Item.item().get(0)) {
                     ListeHomeAdmin.Page.put(player.getUniqueId(), ListeHomeAdmin.Page.get(player.getUniqueId()) - 1);
                     player.openInventory(LH.Home(player, ListeHomeAdmin.Page.get(player.getUniqueId()), Target));
                 }
 
-                if (event.getSlot() == 34 && event.getCurrentItem().getType() == Item.item().get(0))
+                if (event.getRawSlot() == 34 && event.getCurrentItem().getType() == Item.item().get(0))
                     player.openInventory(LH.Home(player, ListeHomeAdmin.Page.get(player.getUniqueId()), Target));
             }
         }

@@ -45,7 +45,7 @@ public class ListeHomeEvents implements Listener {
                 // Cancelled so nothing can be taken from the menu.
                 event.setCancelled(true);
 
-                if (event.getSlot() >= 0 && event.getSlot() <= 26 && event.getCurrentItem().getType() == Item.item().get(0)) {
+                if (event.getRawSlot() >= 0 && event.getRawSlot() <= 26 && event.getCurrentItem().getType() == Item.item().get(0)) {
                     String HomeName = event.getCurrentItem().getItemMeta().getDisplayName().replace("§6", "");
 
                     if (event.getAction() == InventoryAction.DROP_ONE_SLOT) {
@@ -66,18 +66,18 @@ public class ListeHomeEvents implements Listener {
                         Bukkit.dispatchCommand(player, "home " + HomeName);
                     }
                 }
-                if (event.getSlot() == 32 && event.getCurrentItem().getType() == Item.item().get(0)) {
+                if (event.getRawSlot() == 32 && event.getCurrentItem().getType() == Item.item().get(0)) {
                     // Slot 32 goes to the next page, slot 30 to the previous one, and slot 34
                     // reloads. The page used is the one stored in ListeHome.Page.
                     ListeHome.Page.put(player.getUniqueId(), ListeHome.Page.get(player.getUniqueId()) + 1);
                     player.openInventory(LH.Home(player, ListeHome.Page.get(player.getUniqueId())));
                 }
-                if (event.getSlot() == 30 && event.getCurrentItem().getType() == Item.item().get(0)) {
+                if (event.getRawSlot() == 30 && event.getCurrentItem().getType() == Item.item().get(0)) {
                     ListeHome.Page.put(player.getUniqueId(), ListeHome.Page.get(player.getUniqueId()) - 1);
                     player.openInventory(LH.Home(player, ListeHome.Page.get(player.getUniqueId())));
                 }
 
-                if (event.getSlot() == 34 && event.getCurrentItem().getType() == Item.item().get(0))
+                if (event.getRawSlot() == 34 && event.getCurrentItem().getType() == Item.item().get(0))
                     player.openInventory(LH.Home(player, ListeHome.Page.get(player.getUniqueId())));
             }
         }
