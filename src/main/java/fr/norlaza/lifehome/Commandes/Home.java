@@ -74,6 +74,8 @@ public class Home implements CommandExecutor{
 				if((args.length == 1 && !args[0].equalsIgnoreCase("sup") && !args[0].equalsIgnoreCase("set") && !args[0].equalsIgnoreCase("liste"))) {
 				//Si existe dans le Fichier config
 					if(config.getString(player.getName()+".Home."+args[0]) != null) {
+						//Arrêt du compte à rebours déjà en cours pour ce player.
+						if(Main.getInstance().IdTask.containsKey(player.getUniqueId())) { Bukkit.getScheduler().cancelTask(Main.getInstance().IdTask.get(player.getUniqueId())); }
 						//Ajout du player dans un compte à rebours.
 						Main.getInstance().CooldownTp.put(player.getUniqueId(), System.currentTimeMillis());
 						
@@ -99,8 +101,8 @@ public class Home implements CommandExecutor{
 										// none.
 										if(Main.getInstance().getConfig().getString("Langue").contains("EN")) { player.sendMessage(ME.TP(0l).get(0)); }
 									}
-									//Si le temps restant pour le Cooldowntp es different de 0.
-									if(remaining != 0) {
+									//Si le temps restant pour le Cooldowntp es plus grand que 0.
+									if(remaining > 0) {
 										//Afficher la particule et le message selon la version du serveur (1.8 ou plus récente).
 											if (Bukkit.getServer().getVersion().contains("1.8")) {
 												//les remaining seront du décompte (5,4,3,2,1) et auront une particule à chaque décompte.
@@ -120,8 +122,8 @@ public class Home implements CommandExecutor{
 										    LS.Sound( player);
 									    }
 									
-									//Si le temps est égal à 0.
-									if(remaining == 0) {
+									//Si le temps est égal à 0, ou moins quand un tick arrive en retard.
+									if(remaining <= 0) {
 										//Supprimer le player du Cooldownntp.
 										Main.getInstance().CooldownTp.remove(player.getUniqueId());
 
@@ -183,8 +185,8 @@ public class Home implements CommandExecutor{
 					//Si le nom n'existe pas déjà.
 					if(config.getString(player.getName()+".Home."+(args[1])) == null) {
 						
-						//Si le nombre de homes n'est pas égal au MaxHome.
-						 if((homes.size() != Main.getInstance().getConfig().getInt("MaxHome"))) {		 	
+						//Si le nombre de homes est plus petit que le MaxHome.
+						 if((homes.size() < Main.getInstance().getConfig().getInt("MaxHome"))) {		 	
 							
 							//Ajout du nouveau home suivi des homes existants.
 							 map.put(player.getUniqueId(), args[1]);
@@ -281,10 +283,10 @@ public class Home implements CommandExecutor{
 						if(Main.getInstance().getConfig().getString("Langue").contains("EN")) { player.sendMessage(ME.ListeHome().get(0)); }
 					}
 				}
-				
+				return true;
 			}
 		}
-		// Always false, so Bukkit also sends the command's usage text.
+		// False for console senders, so Bukkit also sends the command's usage text.
 		return false;
 	}
 	
