@@ -59,6 +59,7 @@ public class AdminHomeTest extends ServeurDeTest {
     @Test
     public void setALaPlaceDeLAdmin() throws Exception {
         config("MaxHome", 1);
+        new YamlConfiguration().save(new File(dossierPlugin(), "Home/" + carl.getUniqueId() + ".yml"));
         console("move admin 7.5 64 8.5", "admin /ahome set bob maison", "admin /ahome set carl maison",
                 "admin /ahome set bob maison", "admin /ahome set bob autre", "admin /ahome set personne maison");
         for (OfflinePlayer cible : new OfflinePlayer[] {bob, carl}) {
@@ -94,7 +95,7 @@ public class AdminHomeTest extends ServeurDeTest {
         ecrireHomes(bob, lieu, "maison", "autre");
         ecrireHomes(carl, lieu, "maison");
         console("admin /ahome rename bob maison ici", "admin /ahome rename carl maison ici", "admin /ahome rename bob ici autre",
-                "admin /ahome rename bob rien x", "admin /ahome rename personne a b");
+                "admin /ahome rename bob rien x", "admin /ahome rename personne a b", "admin /ahome rename bob ici");
         for (OfflinePlayer cible : new OfflinePlayer[] {bob, carl}) {
             assertNull(homes(cible).getString("Home.maison"));
             verifierHome(cible, "ici", 3.5, 65, 4.5);
@@ -104,6 +105,7 @@ public class AdminHomeTest extends ServeurDeTest {
         assertTrue(sortie.contains(message("HomeExistAdmin", "bob", "autre")));
         assertTrue(sortie.contains(message("HomeNoExistAdmin", "bob", "rien")));
         assertTrue(sortie.contains(message("PlayerNotFile", "personne", "")));
+        assertTrue(sortie.contains("[admin] chat: " + message("InfoRenameHomeAdmin")));
     }
 
     @Test

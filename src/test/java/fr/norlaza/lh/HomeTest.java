@@ -40,6 +40,13 @@ public class HomeTest extends ServeurDeTest {
         assertEquals(5.0, complete.getDouble("Home.maison.x"), 0);
         assertEquals(64, complete.getInt("Home.maison.y"));
         assertTrue(complete.isSet("Home.maison.z") && complete.isSet("Home.maison.yaw") && complete.isSet("Home.maison.pitch"));
+
+        // Une fois parti, plus rien ne recrée le fichier d'alice.
+        console("quit alice");
+        File fichierAlice = new File(dossierPlugin(), "Home/" + alice.getUniqueId() + ".yml");
+        assertTrue(fichierAlice.delete());
+        console("wait 0.5");
+        assertFalse(fichierAlice.exists());
     }
 
     @Test
@@ -72,9 +79,11 @@ public class HomeTest extends ServeurDeTest {
     @Test
     public void retourAuHomeApresLeCompteARebours() throws Exception {
         CraftPlayer alice = rejoindre("alice", false);
-        console("alice /home set base", "move alice 20 64 20", "alice /home base");
+        console("alice /home set base", "move alice 20 64 20", "alice /home base", "wait 0.5", "alice /home base");
         attendre("[alice] action bar: " + message("TeleportationOk"), 7);
         String sortie = sortie();
+        // Relancé, le premier compte à rebours s'arrête : un seul son par seconde.
+        assertTrue(sortie.split("sound: BLOCK_NOTE_BLOCK_PLING", -1).length - 1 <= 5);
         assertTrue(sortie.indexOf(message("DontMoveAndWait")) < sortie.indexOf(message("Wait").replace("<seconds>", "4")));
         assertTrue(sortie.contains("[alice] action bar: " + message("Wait").replace("<seconds>", "1")));
         assertTrue(sortie.contains("[alice] sound: BLOCK_NOTE_BLOCK_PLING"));
@@ -222,7 +231,9 @@ public class HomeTest extends ServeurDeTest {
 
         CraftPlayer bob = rejoindre("bob", false);
         ecrireHomes(bob, bob.getLocation(), "seul");
-        console("bob /home list", "click bob 0 drop", "click bob 1");
+        console("bob /home list", "click bob 0 drop", "click bob 3");
+        assertTrue(menu("bob").contains("slot 0: PLAYER_HEAD \"§6seul\""));
+        console("click bob 0 drop", "click bob 1");
         assertNull(homes(bob).getString("Home.seul"));
         assertTrue(sortie().endsWith("[bob] menu: closed\n[bob] chat: " + message("NothingHome") + "\n"));
     }
