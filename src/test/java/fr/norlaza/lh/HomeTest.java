@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import fr.norlaza.lh.Utility.Fichier.Accue9FichierMessage;
+import fr.norlaza.lh.Utility.Fichier.AccesFichierMessage;
 
 import java.io.File;
 
@@ -186,7 +186,7 @@ public class HomeTest extends ServeurDeTest {
         console("alice /home list");
         String menu = menu("alice");
         assertTrue(menu.startsWith("[alice] menu: \"" + message("ListeHomeTitre") + "\""));
-        assertTrue(menu.contains("slot 0: PLAYER_HEAD \"§6h1\" " + new Accue9FichierMessage().FM().getStringList("LoreMonde")));
+        assertTrue(menu.contains("slot 0: PLAYER_HEAD \"§6h1\" " + new AccesFichierMessage().FM().getStringList("LoreMonde")));
         assertTrue(menu.contains("slot 26: PLAYER_HEAD \"§6h27\""));
         assertTrue(menu.contains("slot 31: OAK_SIGN \"" + message("Page").replace("<page>", "1")));
         assertTrue(menu.contains("slot 32: PLAYER_HEAD \"" + message("suivant")));

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import fr.norlaza.lh.Utility.Fichier.Accue9FichierMessage;
+import fr.norlaza.lh.Utility.Fichier.AccesFichierMessage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -97,7 +97,7 @@ public abstract class ServeurDeTest {
 
     /** Un message du fichier de la langue choisie. */
     protected String message(String cle) {
-        return new Accue9FichierMessage().FM().getString(cle);
+        return new AccesFichierMessage().FM().getString(cle);
     }
 
     protected File dossierPlugin() {

@@ -1,8 +1,8 @@
 package fr.norlaza.lh.Commandes;
 
 import fr.norlaza.lh.Main;
-import fr.norlaza.lh.Utility.Fichier.Accue9FichierHome;
-import fr.norlaza.lh.Utility.Fichier.Accue9FichierMessage;
+import fr.norlaza.lh.Utility.Fichier.AccesFichierHome;
+import fr.norlaza.lh.Utility.Fichier.AccesFichierMessage;
 import fr.norlaza.lh.Utility.Fichier.CheckFichierPlugin;
 import fr.norlaza.lh.Utility.Menu.Liste_Home_Admin.ListeHomeAdmin;
 
@@ -27,8 +27,8 @@ import org.bukkit.entity.Player;
  */
 public class AdminHome implements CommandExecutor {
 
-    Accue9FichierMessage AFM = new Accue9FichierMessage();
-    Accue9FichierHome AFH = new Accue9FichierHome();
+    AccesFichierMessage AFM = new AccesFichierMessage();
+    AccesFichierHome AFH = new AccesFichierHome();
     ListeHomeAdmin LHome = new ListeHomeAdmin();
 
     // Player currently browsing another player's homes -> name of that target player

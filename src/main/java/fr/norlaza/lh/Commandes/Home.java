@@ -2,8 +2,8 @@ package fr.norlaza.lh.Commandes;
 
 import fr.norlaza.lh.Main;
 import fr.norlaza.lh.Utility.Block.Block;
-import fr.norlaza.lh.Utility.Fichier.Accue9FichierHome;
-import fr.norlaza.lh.Utility.Fichier.Accue9FichierMessage;
+import fr.norlaza.lh.Utility.Fichier.AccesFichierHome;
+import fr.norlaza.lh.Utility.Fichier.AccesFichierMessage;
 import fr.norlaza.lh.Utility.Menu.Liste_Home_Menu.ListeHome;
 import fr.norlaza.lh.Utility.MultiVersion.ActonBar;
 import fr.norlaza.lh.Utility.MultiVersion.Music;
@@ -30,8 +30,8 @@ import org.bukkit.entity.Player;
 
 public class Home
         implements CommandExecutor {
-    Accue9FichierMessage AFM = new Accue9FichierMessage();
-    Accue9FichierHome AFH = new Accue9FichierHome();
+    AccesFichierMessage AFM = new AccesFichierMessage();
+    AccesFichierHome AFH = new AccesFichierHome();
     ListeHome LHome = new ListeHome();
 
 

@@ -13,7 +13,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
 public class CheckFichierPlugin {
-	static Accue9FichierHome AFH = new Accue9FichierHome();
+	static AccesFichierHome AFH = new AccesFichierHome();
 
 	public static void RunCheck(Player player){
 		// The task runs once, after 20 ticks. CreateConfig and CheckLoc run right away,

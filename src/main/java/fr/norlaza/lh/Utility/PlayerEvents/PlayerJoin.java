@@ -2,8 +2,8 @@ package fr.norlaza.lh.Utility.PlayerEvents;
 
 import fr.norlaza.lh.Main;
 import fr.norlaza.lh.Utility.ChechUpdate.UpdateChecker;
-import fr.norlaza.lh.Utility.Fichier.Accue9FichierHome;
-import fr.norlaza.lh.Utility.Fichier.Accue9FichierMessage;
+import fr.norlaza.lh.Utility.Fichier.AccesFichierHome;
+import fr.norlaza.lh.Utility.Fichier.AccesFichierMessage;
 import fr.norlaza.lh.Utility.Fichier.CheckFichierPlugin;
 
 import java.io.File;
@@ -17,8 +17,8 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 
 public class PlayerJoin implements Listener {
-	Accue9FichierHome AFH = new Accue9FichierHome();
-	Accue9FichierMessage AFM = new Accue9FichierMessage();
+	AccesFichierHome AFH = new AccesFichierHome();
+	AccesFichierMessage AFM = new AccesFichierMessage();
 
 	@EventHandler
 	public void Join(PlayerJoinEvent event) {

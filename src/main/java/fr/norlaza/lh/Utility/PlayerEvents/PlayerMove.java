@@ -1,7 +1,7 @@
 package fr.norlaza.lh.Utility.PlayerEvents;
 
 import fr.norlaza.lh.Main;
-import fr.norlaza.lh.Utility.Fichier.Accue9FichierMessage;
+import fr.norlaza.lh.Utility.Fichier.AccesFichierMessage;
 import fr.norlaza.lh.Utility.MultiVersion.ActonBar;
 
 import net.md_5.bungee.api.ChatMessageType;
@@ -14,7 +14,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerMoveEvent;
 
 public class PlayerMove implements Listener {
-	Accue9FichierMessage AFM = new Accue9FichierMessage();
+	AccesFichierMessage AFM = new AccesFichierMessage();
 
 	// Annule la téléportation en attente si le joueur bouge
 	@EventHandler

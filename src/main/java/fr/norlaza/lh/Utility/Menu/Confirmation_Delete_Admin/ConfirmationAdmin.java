@@ -1,6 +1,6 @@
 package fr.norlaza.lh.Utility.Menu.Confirmation_Delete_Admin;
 
-import fr.norlaza.lh.Utility.Fichier.Accue9FichierMessage;
+import fr.norlaza.lh.Utility.Fichier.AccesFichierMessage;
 import fr.norlaza.lh.Utility.HeadDataBase.HeadDataBase;
 import fr.norlaza.lh.Utility.MultiVersion.Item;
 
@@ -16,7 +16,7 @@ import org.bukkit.inventory.meta.SkullMeta;
 
 public class ConfirmationAdmin {
 
-    Accue9FichierMessage AFM=new Accue9FichierMessage();
+    AccesFichierMessage AFM=new AccesFichierMessage();
     public Inventory Confirm(Player p, OfflinePlayer target){
         // ConfirmationAdminEvents recognises this menu only by this title, so both must read the
         // same message key.

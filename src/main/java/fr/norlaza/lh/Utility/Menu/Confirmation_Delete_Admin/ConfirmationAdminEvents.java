@@ -1,8 +1,8 @@
 package fr.norlaza.lh.Utility.Menu.Confirmation_Delete_Admin;
 
 import fr.norlaza.lh.Commandes.AdminHome;
-import fr.norlaza.lh.Utility.Fichier.Accue9FichierHome;
-import fr.norlaza.lh.Utility.Fichier.Accue9FichierMessage;
+import fr.norlaza.lh.Utility.Fichier.AccesFichierHome;
+import fr.norlaza.lh.Utility.Fichier.AccesFichierMessage;
 import fr.norlaza.lh.Utility.Fichier.CheckFichierPlugin;
 import fr.norlaza.lh.Utility.Menu.Liste_Home_Admin.ListeHomeAdmin;
 
@@ -25,9 +25,9 @@ public class ConfirmationAdminEvents implements Listener {
 
 
 
-    Accue9FichierHome AFH=new Accue9FichierHome();
+    AccesFichierHome AFH=new AccesFichierHome();
     ListeHomeAdmin LH=new ListeHomeAdmin();
-    Accue9FichierMessage AFM=new Accue9FichierMessage();
+    AccesFichierMessage AFM=new AccesFichierMessage();
     /**
      * Keyed by the viewing admin's UUID and holding the home name pending deletion; read by
      * ConfirmationAdmin when it builds the menu.

@@ -1,6 +1,6 @@
 package fr.norlaza.lh.Utility.Menu.Confirmation_Delete_Menu;
 
-import fr.norlaza.lh.Utility.Fichier.Accue9FichierMessage;
+import fr.norlaza.lh.Utility.Fichier.AccesFichierMessage;
 import fr.norlaza.lh.Utility.HeadDataBase.HeadDataBase;
 import fr.norlaza.lh.Utility.MultiVersion.Item;
 
@@ -18,7 +18,7 @@ import org.bukkit.inventory.meta.SkullMeta;
  */
 public class Confirmation {
 
-    Accue9FichierMessage AFM = new Accue9FichierMessage();
+    AccesFichierMessage AFM = new AccesFichierMessage();
 
     public Inventory Confirm(Player joueur) {
         // The title must match "ConfirmationHome", because ConfirmationEvents recognises this menu

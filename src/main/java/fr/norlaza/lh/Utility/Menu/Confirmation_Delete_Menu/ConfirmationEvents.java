@@ -1,7 +1,7 @@
 package fr.norlaza.lh.Utility.Menu.Confirmation_Delete_Menu;
 
-import fr.norlaza.lh.Utility.Fichier.Accue9FichierHome;
-import fr.norlaza.lh.Utility.Fichier.Accue9FichierMessage;
+import fr.norlaza.lh.Utility.Fichier.AccesFichierHome;
+import fr.norlaza.lh.Utility.Fichier.AccesFichierMessage;
 import fr.norlaza.lh.Utility.Menu.Liste_Home_Menu.ListeHome;
 
 import java.io.File;
@@ -23,9 +23,9 @@ import org.bukkit.event.inventory.InventoryClickEvent;
  */
 public class ConfirmationEvents implements Listener {
 
-    Accue9FichierHome AFH = new Accue9FichierHome();
+    AccesFichierHome AFH = new AccesFichierHome();
     ListeHome LH = new ListeHome();
-    Accue9FichierMessage AFM = new Accue9FichierMessage();
+    AccesFichierMessage AFM = new AccesFichierMessage();
     /**
      * Maps a player's UUID to the name of the home waiting for deletion. It must be filled before
      * Confirmation builds the menu.

@@ -1,7 +1,7 @@
 package fr.norlaza.lh.Utility.Menu.Liste_Home_Admin;
 
-import fr.norlaza.lh.Utility.Fichier.Accue9FichierHome;
-import fr.norlaza.lh.Utility.Fichier.Accue9FichierMessage;
+import fr.norlaza.lh.Utility.Fichier.AccesFichierHome;
+import fr.norlaza.lh.Utility.Fichier.AccesFichierMessage;
 import fr.norlaza.lh.Utility.Fichier.CheckFichierPlugin;
 import fr.norlaza.lh.Utility.HeadDataBase.HeadDataBase;
 import fr.norlaza.lh.Utility.MultiVersion.Item;
@@ -26,8 +26,8 @@ import org.bukkit.inventory.meta.SkullMeta;
  */
 public class ListeHomeAdmin {
 
-    Accue9FichierMessage AFM = new Accue9FichierMessage();
-    Accue9FichierHome AFH = new Accue9FichierHome();
+    AccesFichierMessage AFM = new AccesFichierMessage();
+    AccesFichierHome AFH = new AccesFichierHome();
     /**
      * Maps an admin's UUID to the 0-based page last built for them.
      */

@@ -1,7 +1,7 @@
 package fr.norlaza.lh.Utility.Menu.Liste_Home_Menu;
 
-import fr.norlaza.lh.Utility.Fichier.Accue9FichierHome;
-import fr.norlaza.lh.Utility.Fichier.Accue9FichierMessage;
+import fr.norlaza.lh.Utility.Fichier.AccesFichierHome;
+import fr.norlaza.lh.Utility.Fichier.AccesFichierMessage;
 import fr.norlaza.lh.Utility.HeadDataBase.HeadDataBase;
 import fr.norlaza.lh.Utility.MultiVersion.Item;
 
@@ -25,8 +25,8 @@ import org.bukkit.inventory.meta.SkullMeta;
 public class ListeHome {
 
 
-    Accue9FichierMessage AFM = new Accue9FichierMessage();
-    Accue9FichierHome AFH = new Accue9FichierHome();
+    AccesFichierMessage AFM = new AccesFichierMessage();
+    AccesFichierHome AFH = new AccesFichierHome();
 
     /**
      * Last page opened, keyed by player UUID. ListeHomeEvents only handles clicks for players

@@ -1,7 +1,7 @@
 package fr.norlaza.lh.Utility.Menu.Liste_Home_Menu;
 
-import fr.norlaza.lh.Utility.Fichier.Accue9FichierHome;
-import fr.norlaza.lh.Utility.Fichier.Accue9FichierMessage;
+import fr.norlaza.lh.Utility.Fichier.AccesFichierHome;
+import fr.norlaza.lh.Utility.Fichier.AccesFichierMessage;
 import fr.norlaza.lh.Utility.Menu.Confirmation_Delete_Menu.Confirmation;
 import fr.norlaza.lh.Utility.Menu.Confirmation_Delete_Menu.ConfirmationEvents;
 import fr.norlaza.lh.Utility.MultiVersion.Item;
@@ -19,10 +19,10 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 public class ListeHomeEvents implements Listener {
 
 
-    Accue9FichierHome AFH = new Accue9FichierHome();
+    AccesFichierHome AFH = new AccesFichierHome();
     ListeHome LH = new ListeHome();
 
-    Accue9FichierMessage AFM = new Accue9FichierMessage();
+    AccesFichierMessage AFM = new AccesFichierMessage();
 
     Confirmation CM = new Confirmation();
 

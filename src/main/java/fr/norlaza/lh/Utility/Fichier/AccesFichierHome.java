@@ -8,7 +8,7 @@ import org.bukkit.OfflinePlayer;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
-public class Accue9FichierHome {
+public class AccesFichierHome {
 
     /**
      * Loads from disk on every call, so each returned object is separate and unsaved edits are not

@@ -9,7 +9,7 @@ import java.io.InputStreamReader;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 
-public class Accue9FichierMessage {
+public class AccesFichierMessage {
     public YamlConfiguration FM(){
         // The config value is lowercased, e.g. "FR" selects the bundled resource "message_fr.yml".
         String lang = Main.getInstance().getConfig().getString("Langue").toLowerCase().replaceAll("[A-Z]", "[a-z]");
