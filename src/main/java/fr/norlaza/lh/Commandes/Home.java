@@ -95,11 +95,11 @@ public class Home
                             // A countdown already running for this player is stopped, so only
                             // the new one goes on.
                             if (Main.getInstance().IdTask.containsKey(player.getUniqueId())) {
-                                Bukkit.getScheduler().cancelTask(Main.getInstance().IdTask.get(player.getUniqueId()).intValue());
+                                Bukkit.getScheduler().cancelTask(Main.getInstance().IdTask.get(player.getUniqueId()));
                             }
                             // The start time is recorded before scheduling, because every tick
                             // derives the remaining time from it.
-                            Main.getInstance().CooldownTp.put(player.getUniqueId(), Long.valueOf(System.currentTimeMillis()));
+                            Main.getInstance().CooldownTp.put(player.getUniqueId(), System.currentTimeMillis());
 
                             // Ticks once per second until the countdown ends or an unsafe destination cancels it
                             int id = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
@@ -144,7 +144,7 @@ public class Home
                                             }
                                             // Music.Sond() indexes: 0 is the countdown tick, 1 is
                                             // the danger warning, 2 is the arrival sound.
-                                            player.playSound(player.getLocation(), Sound.valueOf((String) Music.Sond().get(0)), 10.0F, 1.0F);
+                                            player.playSound(player.getLocation(), Sound.valueOf(Music.Sond().get(0)), 10.0F, 1.0F);
 
                                             if (Main.getInstance().getConfig().getBoolean("SpawnProtecte") && player.getGameMode() != GameMode.CREATIVE) {
                                                 int numHoles = 0;
@@ -170,14 +170,14 @@ public class Home
                                                         } else {
                                                             player.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(AFM.FM().getString("TeleportationDangerous").replace("<block>", AFM.FM().getString("HoleInHome"))));
                                                         }
-                                                        player.playSound(player.getLocation(), Sound.valueOf((String) Music.Sond().get(1)), 10.0F, 1.0F);
+                                                        player.playSound(player.getLocation(), Sound.valueOf(Music.Sond().get(1)), 10.0F, 1.0F);
 
                                                         player.teleport(location2);
                                                         Main.getInstance().CooldownTp.remove(player.getUniqueId());
                                                         // The id is read from IdTask, where it is stored
                                                         // after scheduling below. A missing entry would fail
-                                                        // on intValue().
-                                                        Bukkit.getScheduler().cancelTask(Main.getInstance().IdTask.get(player.getUniqueId()).intValue());
+                                                        // when it is unboxed.
+                                                        Bukkit.getScheduler().cancelTask(Main.getInstance().IdTask.get(player.getUniqueId()));
                                                         break;
                                                     }
                                                     boolean breakLoop = false;
@@ -200,10 +200,10 @@ public class Home
                                                         } else {
                                                             player.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(AFM.FM().getString("TeleportationDangerous").replace("<block>", B_list)));
                                                         }
-                                                        player.playSound(player.getLocation(), Sound.valueOf((String) Music.Sond().get(1)), 10.0F, 1.0F);
+                                                        player.playSound(player.getLocation(), Sound.valueOf(Music.Sond().get(1)), 10.0F, 1.0F);
 
                                                         Main.getInstance().CooldownTp.remove(player.getUniqueId());
-                                                        Bukkit.getScheduler().cancelTask(Main.getInstance().IdTask.get(player.getUniqueId()).intValue());
+                                                        Bukkit.getScheduler().cancelTask(Main.getInstance().IdTask.get(player.getUniqueId()));
                                                         breakLoop = true;
                                                         break;
                                                     }
@@ -225,15 +225,15 @@ public class Home
                                             Main.getInstance().CooldownTp.remove(player.getUniqueId());
 
                                             player.teleport(location2);
-                                            player.playSound(player.getLocation(), Sound.valueOf((String) Music.Sond().get(2)), 10.0F, 1.0F);
-                                            Bukkit.getScheduler().cancelTask(Main.getInstance().IdTask.get(player.getUniqueId()).intValue());
+                                            player.playSound(player.getLocation(), Sound.valueOf(Music.Sond().get(2)), 10.0F, 1.0F);
+                                            Bukkit.getScheduler().cancelTask(Main.getInstance().IdTask.get(player.getUniqueId()));
                                             return;
                                         }
                                     }
                                 }
                             }, 0L, 20L);
                             // Stores the task id so the task can cancel itself.
-                            Main.getInstance().IdTask.put(player.getUniqueId(), Integer.valueOf(id));
+                            Main.getInstance().IdTask.put(player.getUniqueId(), id);
                         }
                     }
 
@@ -249,11 +249,11 @@ public class Home
                                 if (section.getConfigurationSection("Home").getKeys(false).size() < Main.getInstance().getConfig().getInt("MaxHome")) {
 
                                     config.set("Home." + args[1] + ".Monde", player.getWorld().getName());
-                                    config.set("Home." + args[1] + ".x", Double.valueOf(player.getLocation().getX()));
-                                    config.set("Home." + args[1] + ".y", Double.valueOf(player.getLocation().getY()));
-                                    config.set("Home." + args[1] + ".z", Double.valueOf(player.getLocation().getZ()));
-                                    config.set("Home." + args[1] + ".yaw", Float.valueOf(player.getLocation().getYaw()));
-                                    config.set("Home." + args[1] + ".pitch", Float.valueOf(player.getLocation().getPitch()));
+                                    config.set("Home." + args[1] + ".x", player.getLocation().getX());
+                                    config.set("Home." + args[1] + ".y", player.getLocation().getY());
+                                    config.set("Home." + args[1] + ".z", player.getLocation().getZ());
+                                    config.set("Home." + args[1] + ".yaw", player.getLocation().getYaw());
+                                    config.set("Home." + args[1] + ".pitch", player.getLocation().getPitch());
                                     // A failed save is only printed. The player still gets the
                                     // success message, and the in-memory change stays.
                                     try {
@@ -308,11 +308,11 @@ public class Home
                                 double yaw = AFH.FM(player).getDouble("Home." + args[1] + ".yaw");
                                 double pitch = AFH.FM(player).getDouble("Home." + args[1] + ".pitch");
                                 config.set("Home." + args[2] + ".Monde", world);
-                                config.set("Home." + args[2] + ".x", Double.valueOf(x));
-                                config.set("Home." + args[2] + ".y", Double.valueOf(y));
-                                config.set("Home." + args[2] + ".z", Double.valueOf(z));
-                                config.set("Home." + args[2] + ".yaw", Double.valueOf(yaw));
-                                config.set("Home." + args[2] + ".pitch", Double.valueOf(pitch));
+                                config.set("Home." + args[2] + ".x", x);
+                                config.set("Home." + args[2] + ".y", y);
+                                config.set("Home." + args[2] + ".z", z);
+                                config.set("Home." + args[2] + ".yaw", yaw);
+                                config.set("Home." + args[2] + ".pitch", pitch);
                                 config.set("Home." + args[1], null);
                                 try {
                                     config.save(file);

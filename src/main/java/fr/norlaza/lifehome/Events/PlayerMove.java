@@ -38,10 +38,10 @@ public class PlayerMove implements Listener{
 				{
 					p.sendMessage(ME.TP(0l).get(4));
 				}
-			// IdTask must hold a task id for every key in CooldownTp, or the intValue call below
+			// IdTask must hold a task id for every key in CooldownTp, or unboxing the missing id below
 			// throws.
 			Main.getInstance().CooldownTp.remove(p.getUniqueId());
-			Bukkit.getScheduler().cancelTask(Main.getInstance().IdTask.get(p.getUniqueId()).intValue());
+			Bukkit.getScheduler().cancelTask(Main.getInstance().IdTask.get(p.getUniqueId()));
 		}
 	  }
  

@@ -16,12 +16,12 @@ public class Block {
         // Indexes 2 to 4 of Versions() are 1.10 to 1.12 (MAGMA); 5 to 8 are 1.13 to 1.16
         // (MAGMA_BLOCK). 1.8 and 1.9 add neither.
         for(int i = 2; i < 5; i++) {
-            if (Bukkit.getServer().getVersion().contains(Versions().get(i).toString())) {
+            if (Bukkit.getServer().getVersion().contains(Versions().get(i))) {
                 liste.add("MAGMA");
             }
         }
         for(int i = 5; i < 9; i++){
-            if (Bukkit.getServer().getVersion().contains(Versions().get(i).toString())) {
+            if (Bukkit.getServer().getVersion().contains(Versions().get(i))) {
                 liste.add("MAGMA_BLOCK");
             }
         }

@@ -10,7 +10,6 @@ import java.util.UUID;
 
 import org.apache.commons.codec.binary.Base64;
 import org.bukkit.Bukkit;
-import org.bukkit.Material;
 import org.bukkit.event.Listener;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.SkullMeta;
@@ -23,7 +22,7 @@ public class HeadDataBase implements Listener{
      */
     public static ItemStack getSkull(String url) {
         if (!Bukkit.getVersion().contains("1.16") && !Bukkit.getVersion().contains("1.15") && !Bukkit.getVersion().contains("1.14")) {
-            ItemStack head = new ItemStack((Material) Item.item().get(0), 1, (short) 3);
+            ItemStack head = new ItemStack(Item.item().get(0), 1, (short) 3);
             if (url.isEmpty()) {
                 return head;
             }
@@ -47,7 +46,7 @@ public class HeadDataBase implements Listener{
             head.setItemMeta(headMeta);
             return head;
         }
-        ItemStack head = new ItemStack((Material) Item.item().get(0));
+        ItemStack head = new ItemStack(Item.item().get(0));
         if (url.isEmpty()) {
             return head;
         }

@@ -5,7 +5,6 @@ import fr.norlaza.lh.Utility.HeadDataBase.HeadDataBase;
 import fr.norlaza.lh.Utility.MultiVersion.Item;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Material;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryType;
@@ -25,7 +24,7 @@ public class ConfirmationAdmin {
         // A hopper has slots 0 to 4; every slot gets a filler before slots 1 and 3 are
         // overwritten.
         for (int i = 0; i<5; i++) {
-            ItemStack Gray= new ItemStack((Material) Item.item().get(2),1,(short)15);
+            ItemStack Gray= new ItemStack(Item.item().get(2),1,(short)15);
             ItemMeta GrayMeta=Gray.getItemMeta();
             GrayMeta.setDisplayName(" ");
             Gray.setItemMeta(GrayMeta);

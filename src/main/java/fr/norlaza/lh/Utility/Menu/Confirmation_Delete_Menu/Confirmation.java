@@ -5,7 +5,6 @@ import fr.norlaza.lh.Utility.HeadDataBase.HeadDataBase;
 import fr.norlaza.lh.Utility.MultiVersion.Item;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
@@ -28,7 +27,7 @@ public class Confirmation {
         // Fills all five hopper slots (0–4) with filler first. Slots 1 and 3 are then overwritten
         // by the two buttons.
         for (int i = 0; i < 5; i++) {//----------------Verre coloré-----------------
-            ItemStack Verre = new ItemStack((Material) Item.item().get(2), 1, (short) 15);
+            ItemStack Verre = new ItemStack(Item.item().get(2), 1, (short) 15);
             ItemMeta MetaVerre = Verre.getItemMeta();
             MetaVerre.setDisplayName(" ");
             Verre.setItemMeta(MetaVerre);

@@ -12,7 +12,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Material;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
@@ -53,7 +52,7 @@ public class ListeHomeAdmin {
 
         // Slots 0–26 get filler, which the home heads then overwrite.
         for (int j = 0; j < 27; j++) {//---------------Pane de verre---------------
-            ItemStack Verre = new ItemStack((Material) Item.item().get(1), 1, (short) 7);
+            ItemStack Verre = new ItemStack(Item.item().get(1), 1, (short) 7);
             ItemMeta MetaVerre = Verre.getItemMeta();
 
             MetaVerre.setDisplayName(" ");
@@ -65,7 +64,7 @@ public class ListeHomeAdmin {
 
         // The bottom row (27–35) holds the navigation controls.
         for (int j = 27; j < 36; j++) {//------------Laine Coloré.---------------------
-            ItemStack Verre = new ItemStack((Material) Item.item().get(2), 1, (short) 15);
+            ItemStack Verre = new ItemStack(Item.item().get(2), 1, (short) 15);
             ItemMeta MetaVerre = Verre.getItemMeta();
             MetaVerre.setDisplayName(" ");
             Verre.setItemMeta(MetaVerre);
@@ -73,7 +72,7 @@ public class ListeHomeAdmin {
             Home1.setItem(j, Verre);
         }
 
-        ItemStack Num = new ItemStack((Material) Item.item().get(3));//--------------NumPage-----------------
+        ItemStack Num = new ItemStack(Item.item().get(3));//--------------NumPage-----------------
         ItemMeta MetaNum = Num.getItemMeta();
         // Left-to-right evaluation adds 1 before joining with "", so stored page 0 shows as "1".
         MetaNum.setDisplayName(AFM.FM().getString("Page").replace("<page>", ListeHomeAdmin.Page.get(admin.getUniqueId()) + 1 + ""));

@@ -11,7 +11,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Material;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
@@ -53,7 +52,7 @@ public class ListeHome {
 
         for (int a1 = 0; a1 < 27; a1++) {
             // Filler for every home slot, which real homes overwrite below.
-            ItemStack item1 = new ItemStack((Material) Item.item().get(1), 1, (short) 7);
+            ItemStack item1 = new ItemStack(Item.item().get(1), 1, (short) 7);
             ItemMeta item1M = item1.getItemMeta();
             item1M.setDisplayName(" ");
             item1.setItemMeta(item1M);
@@ -61,14 +60,14 @@ public class ListeHome {
         }
 
         for (int a2 = 27; a2 < 36; a2++) {
-            ItemStack item2 = new ItemStack((Material) Item.item().get(2), 1, (short) 15);
+            ItemStack item2 = new ItemStack(Item.item().get(2), 1, (short) 15);
             ItemMeta item2M = item2.getItemMeta();
             item2M.setDisplayName(" ");
             item2.setItemMeta(item2M);
             inventory.setItem(a2, item2);
         }
 
-        ItemStack page1 = new ItemStack((Material) Item.item().get(3));
+        ItemStack page1 = new ItemStack(Item.item().get(3));
         ItemMeta page1M = page1.getItemMeta();
         // Shown one-based, so page 0 displays 1.
         page1M.setDisplayName(AFM.FM().getString("Page").replace("<page>", "" + (Page.get(player.getUniqueId()) + 1)));
