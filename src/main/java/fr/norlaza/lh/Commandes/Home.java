@@ -107,15 +107,15 @@ public class Home
 
                                     // The destination is re-read from the player's home file every
                                     // second, so edits made during the countdown apply.
-                                    World World2 = Bukkit.getWorld(AFH.FM(player).getString("Home." + args[0] + ".Monde"));
-                                    double x2 = AFH.FM(player).getDouble("Home." + args[0] + ".x");
-                                    double y2 = AFH.FM(player).getDouble("Home." + args[0] + ".y");
-                                    double z2 = AFH.FM(player).getDouble("Home." + args[0] + ".z");
+                                    World world = Bukkit.getWorld(AFH.FM(player).getString("Home." + args[0] + ".Monde"));
+                                    double x = AFH.FM(player).getDouble("Home." + args[0] + ".x");
+                                    double y = AFH.FM(player).getDouble("Home." + args[0] + ".y");
+                                    double z = AFH.FM(player).getDouble("Home." + args[0] + ".z");
                                     // Yaw and pitch are saved as floats and read back whole, so a
                                     // saved yaw of 37.8 stays 37.8.
                                     float yaw = (float) AFH.FM(player).getDouble("Home." + args[0] + ".yaw");
                                     float pitch = (float) AFH.FM(player).getDouble("Home." + args[0] + ".pitch");
-                                    Location location2 = new Location(World2, x2, y2, z2, yaw, pitch);
+                                    Location location = new Location(world, x, y, z, yaw, pitch);
                                     // Removing the CooldownTp entry ends the countdown logic, but
                                     // the task only stops when cancelled through its id in IdTask.
                                     if (Main.getInstance().CooldownTp.containsKey(player.getUniqueId())) {
@@ -124,10 +124,10 @@ public class Home
                                         // seconds before subtracting. For example, a start of
                                         // 12,400 ms gives 12 + 5 − 12 = 5 on the first tick and 0
                                         // once the clock reaches 17,000 ms, or less on a late tick.
-                                        long timeleft = (Main.getInstance().CooldownTp.get(player.getUniqueId()).longValue() / 1000L + Seconds - System.currentTimeMillis() / 1000L);
+                                        long timeleft = (Main.getInstance().CooldownTp.get(player.getUniqueId()) / 1000L + Seconds - System.currentTimeMillis() / 1000L);
                                         // The task starts with no delay, so the first run normally
                                         // sees 5 and only tells the player to wait.
-                                        if (timeleft == 5L) {
+                                        if (timeleft == Seconds) {
 
                                             player.sendMessage(AFM.FM().getString("DontMoveAndWait"));
                                             return;
@@ -153,7 +153,7 @@ public class Home
                                                 // four above to four below, top to bottom. Scanning
                                                 // stops at the first dangerous match.
                                                 for (int i = 4; i >= -4; i--) {
-                                                    Material block = location2.getWorld().getBlockAt(location2.getBlockX(), location2.getBlockY() + i, location2.getBlockZ()).getType();
+                                                    Material block = location.getWorld().getBlockAt(location.getBlockX(), location.getBlockY() + i, location.getBlockZ()).getType();
 
                                                     if ((i < 0) && (
                                                             block == Material.AIR)) {
@@ -172,7 +172,7 @@ public class Home
                                                         }
                                                         player.playSound(player.getLocation(), Sound.valueOf(Music.Sond().get(1)), 10.0F, 1.0F);
 
-                                                        player.teleport(location2);
+                                                        player.teleport(location);
                                                         Main.getInstance().CooldownTp.remove(player.getUniqueId());
                                                         // The id is read from IdTask, where it is stored
                                                         // after scheduling below. A missing entry would fail
@@ -190,7 +190,7 @@ public class Home
                                                         // this material and, in addition, the block under
                                                         // the destination is air or this material, or the
                                                         // destination block itself is this material.
-                                                        if (((location2.getBlock().getRelative(BlockFace.DOWN).getType() != Material.AIR) && (location2.getBlock().getRelative(BlockFace.DOWN).getType() != Material.valueOf(B_list)) && (location2.getBlock().getType() != Material.valueOf(B_list))) || (block != Material.valueOf(B_list)) || (block != Material.valueOf(B_list))) {
+                                                        if (((location.getBlock().getRelative(BlockFace.DOWN).getType() != Material.AIR) && (location.getBlock().getRelative(BlockFace.DOWN).getType() != Material.valueOf(B_list)) && (location.getBlock().getType() != Material.valueOf(B_list))) || (block != Material.valueOf(B_list))) {
 
                                                             continue;
                                                         }
@@ -224,7 +224,7 @@ public class Home
                                             }
                                             Main.getInstance().CooldownTp.remove(player.getUniqueId());
 
-                                            player.teleport(location2);
+                                            player.teleport(location);
                                             player.playSound(player.getLocation(), Sound.valueOf(Music.Sond().get(2)), 10.0F, 1.0F);
                                             Bukkit.getScheduler().cancelTask(Main.getInstance().IdTask.get(player.getUniqueId()));
                                             return;

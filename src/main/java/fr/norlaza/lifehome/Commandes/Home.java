@@ -92,7 +92,7 @@ public class Home implements CommandExecutor{
 									long remaining = ((Main.getInstance().CooldownTp.get(player.getUniqueId()) /1000) +cooldown) - (System.currentTimeMillis() / 1000);
 									
 									//Si il y à 5 seconde du compte à rebour.
-									if(remaining == (long) 5) {
+									if(remaining == cooldown) {
 										//Envoyer un message indiquant que le compte à rebour commence.
 										
 										if(Main.getInstance().getConfig().getString("Langue").contains("FR")) { player.sendMessage(MF.TP(0l).get(0)); }

@@ -44,9 +44,9 @@ public class ConfirmationAdminEvents implements Listener {
             FileConfiguration data = AFH.FM(target);
             File fichier = AFH.getFile(target);
             ConfigurationSection section=AFH.FM(target);
-            // MaxHome is counted before any deletion. For example, 55 keys give MaxHome 54, so
-            // 54/27 = 2 and 54%27 = 0.
-            int MaxHome= section.getConfigurationSection("Home").getKeys(false).size()-1;
+            // nombreHomes is counted before any deletion. For example, 55 keys give nombreHomes
+            // 54, so 54/27 = 2 and 54%27 = 0.
+            int nombreHomes= section.getConfigurationSection("Home").getKeys(false).size()-1;
 
             // The click is cancelled before the null check, so items are never moved out of this
             // menu, even from empty slots.
@@ -77,11 +77,11 @@ public class ConfirmationAdminEvents implements Listener {
                     }
 
                     // Step back one page when the current page no longer has any home
-                    if ((MaxHome/27 < ListeHomeAdmin.Page.get(p.getUniqueId()) || MaxHome%27==0 && MaxHome/27 == ListeHomeAdmin.Page.get(p.getUniqueId())) && ListeHomeAdmin.Page.get(p.getUniqueId()) != 0) {
+                    if ((nombreHomes/27 < ListeHomeAdmin.Page.get(p.getUniqueId()) || nombreHomes%27==0 && nombreHomes/27 == ListeHomeAdmin.Page.get(p.getUniqueId())) && ListeHomeAdmin.Page.get(p.getUniqueId()) != 0) {
                         ListeHomeAdmin.Page.put(p.getUniqueId(), ListeHomeAdmin.Page.get(p.getUniqueId()) - 1);
                     }
                     // A single remaining key counts as no homes left, matching the minus one in
-                    // MaxHome.
+                    // nombreHomes.
                     if (section.getConfigurationSection("Home").getKeys(false).size() != 1) {
                         p.openInventory(LH.Home(p, ListeHomeAdmin.Page.get(p.getUniqueId()) , target));
 
@@ -98,9 +98,9 @@ public class ConfirmationAdminEvents implements Listener {
                 return;
             }
                 if (e.getCurrentItem().getItemMeta().getDisplayName().contains(AFM.FM().getString("AnnulationAdmin").replace("<target>", target.getName()).replace("<HomeName>",NameHomeAdmin.get(p.getUniqueId()))) && section.getConfigurationSection("Home").getKeys(false).size()!=0) {
-                    // Nothing is deleted, so the current page still holds homes while MaxHome
+                    // Nothing is deleted, so the current page still holds homes while nombreHomes
                     // reaches it, and the list is reopened at that page.
-                    if (MaxHome/27 >= ListeHomeAdmin.Page.get(p.getUniqueId())) {
+                    if (nombreHomes/27 >= ListeHomeAdmin.Page.get(p.getUniqueId())) {
                     if (section.getConfigurationSection("Home").getKeys(false).size()==1){
                         p.openInventory(LH.Home(p, target));
                     }else if (section.getConfigurationSection("Home").getKeys(false).size()!=1){
