@@ -43,7 +43,7 @@ public class Home
         }
         if ((sender instanceof Player)) {
             Player player = (Player) sender;
-            // config and section are the same object, used for writing and for reading keys.
+            // config is written and saved; section is a second load, only read for its keys.
             FileConfiguration config = this.AFH.FM(player);
             ConfigurationSection section = this.AFH.FM(player);
             File file = this.AFH.getFile(player);

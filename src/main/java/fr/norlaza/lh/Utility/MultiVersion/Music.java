@@ -12,22 +12,16 @@ public class Music {
 	public static List<String> Sond() {
 		List<String> sounds = new ArrayList<String>();
 		if (Bukkit.getServer().getVersion().contains("1.8")) {
-			if (!sounds.isEmpty())
-				return sounds;
 			sounds.add("NOTE_PLING");
 			sounds.add("VILLAGER_DEATH");
 			sounds.add("NOTE_BASS");
 		} else if (!Bukkit.getServer().getVersion().contains("1.9") && !Bukkit.getServer().getVersion().contains("1.10")
 				&& !Bukkit.getServer().getVersion().contains("1.11")
 				&& !Bukkit.getServer().getVersion().contains("1.12")) {
-			if (!sounds.isEmpty())
-				return sounds;
 			sounds.add("BLOCK_NOTE_BLOCK_PLING");
 			sounds.add("ENTITY_VILLAGER_DEATH");
 			sounds.add("BLOCK_NOTE_BLOCK_BASS");
 		} else {
-			if (!sounds.isEmpty())
-				return sounds;
 			// 1.9–1.12 names, without the "_BLOCK" part.
 			sounds.add("BLOCK_NOTE_PLING");
 			sounds.add("ENTITY_VILLAGER_DEATH");

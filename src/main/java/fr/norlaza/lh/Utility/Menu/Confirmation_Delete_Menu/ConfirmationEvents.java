@@ -68,9 +68,7 @@ public class ConfirmationEvents implements Listener {
                 if ((nombreHomes / 27 < ListeHome.Page.get(joueur.getUniqueId())) || (nombreHomes % 27 == 0 && nombreHomes / 27 == ListeHome.Page.get(joueur.getUniqueId()))) {
                     // Page 0 is never decremented.
                     if (ListeHome.Page.get(joueur.getUniqueId()) != 0) {
-                        int Page = ListeHome.Page.get(joueur.getUniqueId());
-                        Page = (Page - 1);
-                        ListeHome.Page.put(joueur.getUniqueId(), Page);
+                        ListeHome.Page.put(joueur.getUniqueId(), ListeHome.Page.get(joueur.getUniqueId()) - 1);
                     }
                 }
 
@@ -95,9 +93,7 @@ public class ConfirmationEvents implements Listener {
                             joueur.openInventory(LH.Home(joueur, ListeHome.Page.get(joueur.getUniqueId())));
                         }
                     } else if (ListeHome.Page.get(joueur.getUniqueId()) != 1) {
-                        int Page = ListeHome.Page.get(joueur.getUniqueId());
-                        Page = (Page - 1);
-                        ListeHome.Page.put(joueur.getUniqueId(), Page);
+                        ListeHome.Page.put(joueur.getUniqueId(), ListeHome.Page.get(joueur.getUniqueId()) - 1);
                     }
                 }
             }
